@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import ui.cards.CardFooter
 import ui.cards.CardHeader
@@ -31,9 +32,9 @@ class PaddedColumnLambda constructor() : Function3<PaddingValues, Composer, Int,
 
     // Runs the composable body with the caller's composer and change flags.
     override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) {
-        // The composable body also takes the composer and flags, hence the cast.
-        @Suppress("UNCHECKED_CAST")
-        (content as Function3<PaddingValues, Composer, Int, Unit>).invoke(innerPadding, composer, changed)
+        // The composable body also takes the composer and flags. It is a ComposableLambda, which
+        // Kotlin's cast to Function3 refuses because it counts it as a Function2 first.
+        (content as ComposableLambda).invoke(innerPadding, composer, changed)
     }
 
     companion object {
