@@ -19,13 +19,19 @@ fun CardHeader() {
     OutlinedMainCard(CardGuideLambda)
 }
 
-// An outlined card dressed like the permission card, with the same 20dp margin.
+// The outlined card of the guide, permission and footer cards
 @Composable
 internal fun OutlinedMainCard(content: @Composable ColumnScope.() -> Unit) {
+    val shape = MaterialTheme.shapes.extraLarge
+    val colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface)
+    // Padding is last in the chain, so it acts as a 20dp margin around the card's surface and
+    // border. The clip applies to the larger, padded bounds.
+    val modifier = Modifier.clip(shape).wrapContentHeight().fillMaxWidth().padding(20.dp)
+    val border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
     OutlinedCard(
-        colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface),
+        colors = colors,
         content = content,
-        modifier = Modifier.clip(MaterialTheme.shapes.extraLarge).wrapContentHeight().fillMaxWidth().padding(20.dp),
-        border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant),
+        modifier = modifier,
+        border = border,
     )
 }

@@ -2,29 +2,20 @@ package ui.cards
 
 import android.content.Intent
 import android.provider.Settings
-import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedCard
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
-import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
 import com.iumlab.fxxk1installer.R
 
 @Composable
@@ -88,21 +79,10 @@ fun CardPermission() {
     }
 
     val source = remember { MutableInteractionSource() }
-    val shape = MaterialTheme.shapes.extraLarge
-    val colors = CardDefaults.cardColors(MaterialTheme.colorScheme.surface)
-    // Padding is last in the chain, so it acts as a 20dp margin around the card's surface and
-    // border. The clip applies to the larger, padded bounds.
-    val modifier = Modifier.clip(shape).wrapContentHeight().fillMaxWidth().padding(20.dp)
-    val border = BorderStroke(1.dp, MaterialTheme.colorScheme.outlineVariant)
     // The row gets dialogState2 itself, so a click on it shows the dialog again after it was
     // dismissed.
     val content: @Composable ColumnScope.() -> Unit = 
         { CardPermissionContent(dialogState2=dialogState2) }
-    OutlinedCard(
-        colors = colors,
-        content = content,
-        modifier = modifier,
-        border = border,
-    )
+    OutlinedMainCard(content)
 
 }
