@@ -16,12 +16,12 @@ import com.iumlab.fxxk1installer.R
 
 // Clickable row of the permission card; a click opens the permission dialog
 @Composable
-fun CardPermissionContent(dialogState2: MutableState<Boolean>) {
+fun CardPermissionContent(showDialog: MutableState<Boolean>) {
     // Padding comes after clickable, so the whole 20dp margin is part of the touch target, not
     // just the text and icon.
     Row(
         modifier = Modifier
-            .clickable { dialogState2.value = true }
+            .clickable { showDialog.value = true }
             .padding(20.dp)
     ) {
         // weight(1f) gives the text all width left over by the icon, which keeps the arrow at the
