@@ -24,7 +24,7 @@ class ComposableLambdas(private val kind: Int) : Function2<Composer, Int, Unit> 
         when (kind) {
             // Clicking this button clears the permission-dialog flag.
             BACK_BUTTON -> TextButton(
-                onClick = FlagResetLambda.ZERO_KIND,
+                onClick = FlagResetLambda.BACK_CLICK,
                 content = InstallLambdas.dismissButtonContent,
             )
             PERMISSION_TITLE -> Text(

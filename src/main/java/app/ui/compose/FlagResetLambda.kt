@@ -13,7 +13,7 @@ class FlagResetLambda(private val kind: Int) : Function0<Unit> {
     }
 
     companion object {
-        val ZERO_KIND = FlagResetLambda(0)
-        val ONE_KIND = FlagResetLambda(1)
+        val BACK_CLICK = FlagResetLambda(0)
+        val DISMISS_REQUEST = FlagResetLambda(1)
     }
 }

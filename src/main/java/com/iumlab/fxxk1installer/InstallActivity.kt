@@ -59,7 +59,7 @@ class InstallActivity : ComponentActivity() {
     fun PermissionDialog() {
         if (DialogState.showPermissionDialog.value) {
             AlertDialog(
-                onDismissRequest = FlagResetLambda.ONE_KIND,
+                onDismissRequest = FlagResetLambda.DISMISS_REQUEST,
                 confirmButton = PermissionDialogLambda(this, 0, PermissionDialogLambda.BUTTONS_ONLY)
                     as @Composable () -> Unit,
                 dismissButton = ComposableLambdas.backButton as @Composable () -> Unit,
