@@ -16,7 +16,7 @@ import ui.cards.CardPermission
  * Applies the incoming padding to a top-aligned column of cards, so the cards start inside the
  * space the caller reserved.
  */
-class PaddedColumnLambda constructor() : Function3<PaddingValues, Composer, Int, Unit> {
+class PaddedColumnLambda : Function3<PaddingValues, Composer, Int, Unit> {
 
     private val content: @Composable (PaddingValues) -> Unit = { innerPadding ->
         Column(

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 /**
  * Lays out a scaffold with the main top bar and main body inside a top-aligned column.
  */
-class ScaffoldLambda constructor() : Function2<Composer, Int, Unit> {
+class ScaffoldLambda : Function2<Composer, Int, Unit> {
 
     private val content: @Composable () -> Unit = {
         Column(
