@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 import com.iumlab.fxxk1installer.R
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.MainScreenDemo
 import ui.theme.AppTheme
 
 /**
@@ -35,7 +35,7 @@ class ComposableLambdas(private val kind: Int) : Function2<Composer, Int, Unit> 
                 text = stringResource(id = R.string.desc_permission),
                 style = MaterialTheme.typography.bodyMedium,
             )
-            MAIN_ACTIVITY_DEMO -> p_2.a()
+            MAIN_ACTIVITY_DEMO -> MainScreenDemo.Content()
             MAIN_ACTIVITY_CONTENT -> AppTheme(content = MainLambdas.themeContent)
             TOP_APP_BAR -> {
                 // Colors are built inside the body because they read MaterialTheme, which is only

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.composableLambda
 import com.iumlab.fxxk1installer.InstallActivity
-import kotlin.jvm.internal.p_2
+import kotlin.jvm.internal.MainScreenDemo
 import ui.theme.AppTheme
 
 class OnCreateContentLambda(
@@ -16,9 +16,9 @@ class OnCreateContentLambda(
     @Suppress("UNCHECKED_CAST")
     private val content: @Composable () -> Unit = {
         when (kind) {
-            // p_2.a() is composed before the permission dialog, so its output comes first.
+            // MainScreenDemo is composed before the permission dialog, so its output comes first.
             DEMO -> {
-                p_2.a()
+                MainScreenDemo.Content()
                 activity.PermissionDialog()
             }
             CONTENT -> AppTheme(

@@ -5,9 +5,9 @@ import app.ui.compose.MainLambdas
 import ui.theme.AppTheme
 
 // The main screen in the app's theme, as MainActivity shows it; drawn by the demo kinds.
-object p_2 {
+object MainScreenDemo {
     @Composable
-    fun a() {
+    fun Content() {
         AppTheme(content = MainLambdas.themeContent)
     }
 }
